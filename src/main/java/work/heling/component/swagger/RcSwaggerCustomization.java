@@ -39,7 +39,7 @@ public class RcSwaggerCustomization {
                         )
                 )
                 // 配置扫描的包
-                .packagesToScan(webCoreConf.getControllerBasePackages())
+                .packagesToScan(webCoreConf.getControllerBasePackages().split(","))
                 // 配置扫描的接口
                 .pathsToMatch(apiDocConf.getPathsToMatch())
                 .build();
