@@ -1,17 +1,20 @@
 package work.heling.validator;
 
+import java.util.regex.Pattern;
+
 /**
  * @Description 组织机构代码校验(GB 11714-1997)
  */
 public class RcMechanismCodeValidateUtil {
 
+    private static final Pattern FORMAT = Pattern.compile("^[0-9A-Z]{8}-?[0-9X]$");
     private static final int[] WEIGHTS = {3, 7, 9, 10, 5, 8, 4, 2};
 
     /**
      * 8位数字或大写字母,可选的"-",末位为校验码:C = 11 - (加权和 mod 11),10为X,11为0
      */
     public static boolean isSearchMechanism(String code) {
-        if (!code.matches("^[0-9A-Z]{8}-?[0-9X]$")) {
+        if (!FORMAT.matcher(code).matches()) {
             return false;
         }
         int sum = 0;
