@@ -100,8 +100,7 @@ public class ExcelImportBuilder {
      */
     public List imports(String fileFullPath){
         List list = new ArrayList();
-        // Any failure is only printed, and the method returns an empty list, so a caller cannot
-        // tell a bad file from an empty one.
+        // Any failure is rethrown unchecked, so a caller can tell a bad file from an empty one.
         BufferedInputStream bis = null;
         try {
             InputStream is = new FileInputStream(fileFullPath);
@@ -111,7 +110,7 @@ public class ExcelImportBuilder {
             String jsonStr = JSONArray.toJSONString(listExcel);
             list = JSONArray.parseArray(jsonStr, classz);
         }catch (Exception exp){
-            exp.printStackTrace();
+            throw new RuntimeException(exp);
         }finally {
             if(bis!=null){
                 try {
@@ -139,7 +138,7 @@ public class ExcelImportBuilder {
             String jsonStr = JSONArray.toJSONString(listExcel);
             list = JSONArray.parseArray(jsonStr, classz);
         }catch (Exception exp){
-            exp.printStackTrace();
+            throw new RuntimeException(exp);
         }finally {
             if(bis!=null){
                 try {
@@ -165,7 +164,7 @@ public class ExcelImportBuilder {
             String jsonStr = JSONArray.toJSONString(listExcel);
             list = JSONArray.parseArray(jsonStr, classz);
         }catch (Exception exp){
-            exp.printStackTrace();
+            throw new RuntimeException(exp);
         }finally {
             if(bis!=null){
                 try {
@@ -185,7 +184,7 @@ public class ExcelImportBuilder {
         // Must run before the workbook is opened: the magic check only peeks at the header, which
         // leaves the stream at its start for POI.
         String excelType = getExcelType(bis);
-        Workbook workbook;
+        Workbook workbook = null;
         List<Map<String,String>> list = new ArrayList<>();
         try {
             if ("xls".equals(excelType)) {
@@ -234,7 +233,15 @@ public class ExcelImportBuilder {
                 list.add(map);
             }
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
+        } finally {
+            if (workbook != null) {
+                try {
+                    workbook.close();
+                } catch (IOException ioException) {
+                    ioException.printStackTrace();
+                }
+            }
         }
         return list;
     }

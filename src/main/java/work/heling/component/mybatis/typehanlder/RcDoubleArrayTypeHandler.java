@@ -89,7 +89,7 @@ public class RcDoubleArrayTypeHandler extends BaseTypeHandler<Double[]> {
      * A null Array means the column was SQL NULL, and the result is null rather than an empty
      * array.
      */
-    private Double[] getArray(Array array) {
+    private Double[] getArray(Array array) throws SQLException {
         if (array == null) {
             return null;
         }
@@ -98,10 +98,9 @@ public class RcDoubleArrayTypeHandler extends BaseTypeHandler<Double[]> {
             // other element type throws ClassCastException, which is not caught here.
             return (Double[]) array.getArray();
         } catch (SQLException ex) {
-            // A driver error is logged and the value is read as null, so the query still succeeds;
-            // such a null cannot be told apart from a real SQL NULL.
+            // A driver error is logged and rethrown, so it is not read as a real SQL NULL.
             logger.error("数组转换失败:{}", array, ex);
-            return null;
+            throw ex;
         }
     }
 }
