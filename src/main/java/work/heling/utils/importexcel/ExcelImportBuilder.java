@@ -89,8 +89,7 @@ public class ExcelImportBuilder {
         }
 
         public ExcelImportBuilder build() {
-            ExcelImportBuilder builder = new ExcelImportBuilder(this);
-            return builder;
+            return new ExcelImportBuilder(this);
         }
     }
 
