@@ -223,9 +223,8 @@ public class ExcelImportBuilder {
                 //从行的最左边开始
                 for (int j = 0; j < newFieldSize; j++) {
                     ExcelFieldIn field = fields.get(j);
-                    // colIndex holds a character code: 'A' (65) maps to cell 0, and 'C' (67) maps
-                    // to cell 2.
-                    Cell cell = row.getCell(field.getColIndex() - 65);
+                    // colIndex holds a column letter: 'A' maps to cell 0, and 'C' maps to cell 2.
+                    Cell cell = row.getCell(field.getColIndex() - 'A');
                     String value = getCellValue(cell);
                     map.put(field.getColumn(), value);
                 }
